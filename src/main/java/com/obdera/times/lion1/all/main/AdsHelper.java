@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.adwhirl.AdWhirlLayout;
 import com.adwhirl.AdWhirlManager;
 import com.adwhirl.AdWhirlTargeting;
+import com.obdera.times.lion1.all.R;
 
 public class AdsHelper {
 

@@ -10,6 +10,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 
+import com.obdera.times.lion1.all.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.obdera.times.lion1.all.R;
+
 /**
  * 关于本游戏的说明对话框
  * @ClassName: InfoDialog

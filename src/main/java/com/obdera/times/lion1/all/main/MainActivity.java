@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.obdera.times.lion1.all.CandroidActivity;
+import com.obdera.times.lion1.all.R;
 import com.obdera.times.lion1.all.utils.GameUtil;
 import com.soundtouch.RecordAndPlay;
 
