@@ -23,7 +23,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener
 	static final int SIZE = 3;
 	/** order[position] is the tile shown at that position. */
 	final int[] order = new int[SIZE * SIZE];
-	private final Bitmap[] tiles = new Bitmap[SIZE * SIZE];
+	final Bitmap[] tiles = new Bitmap[SIZE * SIZE];
 	private final ImageView[] cells = new ImageView[SIZE * SIZE];
 	TextView status;
 	private int selected = -1;

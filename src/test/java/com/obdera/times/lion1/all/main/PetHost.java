@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
  * Starts MainActivity as Android does and plays the host's part that Robolectric leaves out: the
  * surface callbacks, drawing the pet's renderer into a bitmap, and naming the sounds played.
  */
-class PetHost
+public class PetHost
 {
 	/** The placeholder colour of each animation, at the pet's centre. */
 	static final int PROLOGUE = 0xffffff, HEAD = 0x7b1fa2, BELLY = 0xafb42b, LEFT_FOOT = 0x1976d2,
@@ -42,13 +42,15 @@ class PetHost
 			LISTEN = 0x000000, SPEAK = 0xf06292;
 	static final int[] IDLE = {0x795548, 0x616161, 0xc2185b};
 	static final int FRAME_MS = 70;
+	/** Button centres in the 320 x 480 layout. */
+	public static final int[] PHOTO = {255, 112}, TIP = {255, 380}, MORE = {255, 27}, BUTTON1 = {30, 210};
 
-	final ActivityController<MainActivity> controller;
-	final MainActivity activity;
-	final MySurfaceView view;
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	public final MySurfaceView view;
 	private final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 
-	PetHost()
+	public PetHost()
 	{
 		Map<Long, String> sounds = new HashMap<Long, String>();
 		try
@@ -67,6 +69,7 @@ class PetHost
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
+		shadowOf(activity).clearNextStartedActivities();
 		view = (MySurfaceView) ((ViewGroup) activity.findViewById(R.id.root)).getChildAt(0);
 		SurfaceHolder holder = view.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
@@ -78,20 +81,20 @@ class PetHost
 	}
 
 	/** Lets the animations run for the given time. */
-	void idle(long ms)
+	public void idle(long ms)
 	{
 		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
 	}
 
 	/** Plays the prologue to its end and waits until the idle thread starts an idle animation. */
-	PetHost afterPrologue()
+	public PetHost afterPrologue()
 	{
 		idle(FRAME_MS * 49);
 		waitFor(() -> view.gThread.isIdle);
 		return this;
 	}
 
-	static void waitFor(BooleanSupplier condition)
+	public static void waitFor(BooleanSupplier condition)
 	{
 		long end = System.currentTimeMillis() + 5000;
 		while (!condition.getAsBoolean())
@@ -110,7 +113,7 @@ class PetHost
 	}
 
 	/** Draws the renderer as the surface would. */
-	Bitmap frame()
+	public Bitmap frame()
 	{
 		Bitmap bitmap = Bitmap.createBitmap(view.dismetric.widthPixels, view.dismetric.heightPixels,
 				Bitmap.Config.ARGB_8888);
@@ -119,7 +122,7 @@ class PetHost
 	}
 
 	/** Whether the pet now shows the animation of that colour. */
-	boolean shows(int colour)
+	public boolean shows(int colour)
 	{
 		int pixel = frame().getPixel(view.dismetric.widthPixels / 2, view.dismetric.heightPixels * 150 / 240);
 		return Math.abs(Color.red(pixel) - Color.red(colour)) < 12
@@ -127,19 +130,19 @@ class PetHost
 				&& Math.abs(Color.blue(pixel) - Color.blue(colour)) < 12;
 	}
 
-	boolean showsIdle()
+	public boolean showsIdle()
 	{
 		return shows(IDLE[0]) || shows(IDLE[1]) || shows(IDLE[2]);
 	}
 
-	boolean played(String sound)
+	public boolean played(String sound)
 	{
 		DataSource source = DataSource.toDataSource(sound);
 		return players.stream().anyMatch(player -> source.equals(player.getDataSource()));
 	}
 
 	/** A touch on the point (x, y) of the 320 x 480 layout the app is drawn in. */
-	void tap(int x, int y)
+	public void tap(int x, int y)
 	{
 		long now = SystemClock.uptimeMillis();
 		float sx = view.dismetric.widthPixels / 320f, sy = view.dismetric.heightPixels / 480f;
@@ -148,7 +151,7 @@ class PetHost
 	}
 
 	/** A quick horizontal swipe across the pet, by dx pixels. */
-	void swipe(int dx)
+	public void swipe(int dx)
 	{
 		long now = SystemClock.uptimeMillis();
 		float x = view.dismetric.widthPixels / 2f - dx / 2f, y = view.dismetric.heightPixels / 2f;
@@ -160,7 +163,7 @@ class PetHost
 	}
 
 	/** Ends the activity as Android does, surface first, so no thread outlives the test. */
-	void close()
+	public void close()
 	{
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
 			callback.surfaceDestroyed(view.getHolder());

@@ -83,7 +83,7 @@ public class PetScreenTest
 	public void actionButtonPlaysItsAnimationAndSoundThenHandsThePetBack()
 	{
 		host = new PetHost().afterPrologue();
-		host.tap(30, 180);
+		host.tap(PetHost.BUTTON1[0], PetHost.BUTTON1[1]);
 		assertEquals(State.ACTION1, host.view.mStatus);
 		assertTrue(host.shows(PetHost.ACTION1));
 		host.idle(PetHost.FRAME_MS * 5);
