@@ -16,7 +16,6 @@ import com.obdera.times.lion1.all.renderer.SurfaceRenderer;
 public class CandroidSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable
 {
 	private static final long FRAME_MS = 20;
-	protected DisplayMetrics displayMetrics;
 	private SurfaceRenderer renderer;
 	private Thread drawThread;
 	private volatile boolean drawing;
@@ -24,7 +23,6 @@ public class CandroidSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	public CandroidSurfaceView(Context context, DisplayMetrics dm)
 	{
 		super(context);
-		displayMetrics = dm;
 		getHolder().addCallback(this);
 	}
 

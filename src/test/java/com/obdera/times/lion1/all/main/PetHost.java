@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -83,7 +84,7 @@ public class PetHost
 	/** Lets the animations run for the given time. */
 	public void idle(long ms)
 	{
-		ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
 	}
 
 	/** Plays the prologue to its end and waits until the idle thread starts an idle animation. */
@@ -101,7 +102,6 @@ public class PetHost
 		{
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			ShadowLooper.idleMainLooper();
-			SystemClock.sleep(0);
 			try
 			{
 				Thread.sleep(5);
