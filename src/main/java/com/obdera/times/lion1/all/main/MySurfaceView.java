@@ -676,11 +676,11 @@ public class MySurfaceView extends CandroidSurfaceView
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		super.surfaceCreated(holder);
-		// A new thread is created each time the surface is created. setStopFlag is called right
-		// after start.
+		// A new thread is created each time the surface is created. setStopFlag comes before
+		// start, so the new thread cannot start an idle animation over the running one.
 		gThread=new GameBackGroundThread(this);
-		gThread.start();
 		gThread.setStopFlag();
+		gThread.start();
 	}
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {

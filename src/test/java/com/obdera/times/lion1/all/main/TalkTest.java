@@ -82,8 +82,8 @@ public class TalkTest
 		for (int i = 0; i < 5 * CHUNK / 1.5 - 1; i += 2)
 			assertEquals(tone(3 * CHUNK + i * 3 / 2), voice[i], 1);
 
-		PetHost.waitFor(() -> host.view.gThread.flag && host.view.gThread.isIdle);
-		assertTrue(host.showsIdle());
+		PetHost.waitFor(() -> host.showsIdle());
+		assertTrue(host.view.gThread.flag);
 	}
 
 	@Test
