@@ -81,8 +81,14 @@ public class PaintView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mThread.isAlive()) {
-            // This only clears the flag. The thread ends after its current tick and is not joined.
+            // The thread ends after its current tick and is waited for, so surfaceCreated can
+            // start a new one.
             mThread.setRunning(false);
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

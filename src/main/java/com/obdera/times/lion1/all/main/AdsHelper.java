@@ -63,8 +63,8 @@ public class AdsHelper {
 		// 计算广告条高度
 		float density = activity.getResources().getDisplayMetrics().density;
 		int widthPixels =  dm.widthPixels;
-		// Converts the dp height to pixels, e.g. 52 * density 1.5 = 78 px.
-		int adHight = (int)(height*density);
+		// Converts a fixed dp height to pixels, e.g. 52 * density 1.5 = 78 px. WRAP_CONTENT stays.
+		int adHight = height > 0 ? (int)(height*density) : height;
 		adWhirlLayout.setMaxWidth(widthPixels);
 		adWhirlLayout.setMaxHeight(adHight);
 		

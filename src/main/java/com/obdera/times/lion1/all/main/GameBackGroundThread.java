@@ -4,12 +4,13 @@ import java.util.Random;
 
 /**
  * Polls every 10 ms. While flag is set and isIdle is false, it starts one random idle animation.
+ * It ends when interrupted, as MySurfaceView does when its surface goes.
  */
 public class GameBackGroundThread extends Thread
 {
-	public boolean flag = true;
+	public volatile boolean flag = true;
 	private MySurfaceView mSurfaceViews;
-	public  boolean isIdle = false;
+	public volatile boolean isIdle = false;
 	private Random generator = new Random();
 	
 	public GameBackGroundThread(MySurfaceView surfaceView)
@@ -21,7 +22,7 @@ public class GameBackGroundThread extends Thread
 	public void run()
 	{
 		super.run();
-		while(true)
+		while(!isInterrupted())
 		{
 		if (flag && !isIdle)
 		{
@@ -47,7 +48,7 @@ public class GameBackGroundThread extends Thread
 			sleep(10);
 		} catch (InterruptedException e)
 		{
-			e.printStackTrace();
+			return;
 		}
 		}
 	}

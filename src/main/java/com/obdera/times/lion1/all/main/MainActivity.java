@@ -108,6 +108,12 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 		// Stops recording or playback whenever the activity leaves the foreground.
 		if(mRap!=null)
 		mRap.StopRecordOrPlay();
+		// The screen may go dark again; onResume takes a fresh lock.
+		if (wLock != null)
+		{
+			wLock.release();
+			wLock = null;
+		}
 	}
 
 	@Override
@@ -127,8 +133,8 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 	{
 		super.onResume();
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// The lock is created only while null. onUserLeaveHint releases it and nulls it, so
-		// leaving via Home lets the next resume take a fresh lock.
+		// The lock is created only while null. onPause and onUserLeaveHint release it and null it,
+		// so the next resume takes a fresh lock.
 		if (wLock == null)
 		{
 			PowerManager pm = (PowerManager) this

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.obdera.times.lion1.all.R;
-import com.obdera.times.lion1.all.utils.Conversion;
 
 class MorePopupClickListener implements View.OnClickListener 
 {
@@ -28,7 +27,7 @@ class MorePopupClickListener implements View.OnClickListener
 		activity.pw.setOutsideTouchable(false);
 		activity.pw.setAnimationStyle(R.style.popwin_anim_style);
 		int xDrop = activity.getWindowManager().getDefaultDisplay().getWidth() / 2 - activity.imageView.getWidth() / 2;
-		int px=Conversion.px2dip(activity,xDrop);		
+		int px=xDrop;		
 		activity.pw.showAsDropDown(activity.imageView,-px+20,0);
 		activity.pw.update();
 		ImageView dropButton=(ImageView) moreContainer.findViewById(R.id.moreDrop);

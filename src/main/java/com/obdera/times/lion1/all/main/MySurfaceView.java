@@ -484,8 +484,8 @@ public class MySurfaceView extends CandroidSurfaceView
 	public void onTouchDown(int x, int y, int pointerIndex)
 	{
 		{
-			// The constructor has already cleared isFirstComing. So this branch is the one taken
-			// after construction, and it handles only the photo button.
+			// The constructor has cleared isFirstComing, so while the prologue plays this branch
+			// handles only the photo button. FileAnimation sets it again when the prologue ends.
 			if(!isFirstComing)					//根据我们需要定义，是否要第一次进来的时候播放动画
 			{
 				if(btnPhoto_spt.pointOnSprite(x, y))			//拍照按钮
@@ -689,6 +689,7 @@ public class MySurfaceView extends CandroidSurfaceView
 		stopAnimation();
 		onDestroy();
 		gThread.setStopFlag();
+		gThread.interrupt();
 		mcontext.stopRecord();
 	}
 	

@@ -58,7 +58,9 @@ public class PopActivity extends Activity implements View.OnClickListener
 		switch(v.getId())
 		{
 		case R.id.share:
-			Uri uri=Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+			// insertImage gives null when the picture can't be stored; then only the text is shared.
+			String stored=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+			Uri uri=stored==null?null:Uri.parse(stored);
 			Intent intent=new Intent(Intent.ACTION_SEND);
 			intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"  Picture" );
 			intent.putExtra(Intent.EXTRA_TEXT,text.getText());

@@ -72,13 +72,21 @@ public class PetHost
 		activity = controller.get();
 		shadowOf(activity).clearNextStartedActivities();
 		view = (MySurfaceView) ((ViewGroup) activity.findViewById(R.id.root)).getChildAt(0);
+		surface(true);
+	}
+
+	/** Creates or destroys the surface, as the window does when it shows or hides. */
+	public void surface(boolean created)
+	{
 		SurfaceHolder holder = view.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
-		{
-			callback.surfaceCreated(holder);
-			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.dismetric.widthPixels,
-					view.dismetric.heightPixels);
-		}
+			if (created)
+			{
+				callback.surfaceCreated(holder);
+				callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.dismetric.widthPixels,
+						view.dismetric.heightPixels);
+			} else
+				callback.surfaceDestroyed(holder);
 	}
 
 	/** Lets the animations run for the given time. */
@@ -165,8 +173,7 @@ public class PetHost
 	/** Ends the activity as Android does, surface first, so no thread outlives the test. */
 	public void close()
 	{
-		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
-			callback.surfaceDestroyed(view.getHolder());
+		surface(false);
 		controller.pause().stop().destroy();
 	}
 }

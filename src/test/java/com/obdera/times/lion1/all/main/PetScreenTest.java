@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Jobs 1-5 and 15: the pet screen from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,14 +116,22 @@ public class PetScreenTest
 	}
 
 	@Test
-	public void pauseStopsListeningAndRestartReplaysThePrologueIgnoringTaps()
+	public void pauseStopsListeningAndRestartReplaysThePrologueIgnoringTaps() throws InterruptedException
 	{
 		host = new PetHost().afterPrologue();
 		assertTrue(host.activity.mRap.isRunning());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		host.controller.pause();
 		assertFalse(host.activity.mRap.isRunning());
+		assertFalse("the screen may go dark", ShadowPowerManager.getLatestWakeLock().isHeld());
+		GameBackGroundThread idleThread = host.view.gThread;
+		host.surface(false);
+		idleThread.join(1000);
+		assertFalse("the idle thread ends with the surface", idleThread.isAlive());
 
 		host.controller.stop().restart().start().resume();
+		host.surface(true);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(State.PROLOGUE, host.view.mStatus);
 		host.tap(160, 230);
 		host.swipe(200);

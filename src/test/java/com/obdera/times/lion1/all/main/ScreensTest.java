@@ -96,6 +96,11 @@ public class ScreensTest
 		PopActivity again = open(PopActivity.class, intent);
 		again.findViewById(R.id.close).performClick();
 		assertTrue(again.isFinishing());
+
+		PopActivity blank = open(PopActivity.class, new Intent(intent).putExtra("bmpValue", "animation/none.jpg"));
+		blank.findViewById(R.id.share).performClick();
+		assertEquals("image/*", sent(shadowOf(blank).getNextStartedActivity()).getType());
+		assertTrue(blank.isFinishing());
 	}
 
 	@Test
