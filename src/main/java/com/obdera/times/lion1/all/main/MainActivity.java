@@ -109,11 +109,7 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 		if(mRap!=null)
 		mRap.StopRecordOrPlay();
 		// The screen may go dark again; onResume takes a fresh lock.
-		if (wLock != null)
-		{
-			wLock.release();
-			wLock = null;
-		}
+		releaseWakeLock();
 	}
 
 	@Override
@@ -148,6 +144,11 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 
 	@Override
 	protected void onUserLeaveHint()
+	{
+		releaseWakeLock();
+	}
+
+	private void releaseWakeLock()
 	{
 		if (wLock != null)
 		{
