@@ -83,7 +83,7 @@ public class GlideScreen extends GestureDetector.SimpleOnGestureListener
 						Log.e("W", "right to left");
 						mSurfaceView.stopAnimation();
 						mSurfaceView.petAni_trunr.start();
-						mSurfaceView.mStatus = 1;
+						mSurfaceView.mStatus = State.TURN_RIGHT;
 						mSurfaceView.gThread.setStopFlag();
 						mActivity.stopRecord();
 						// Recording is stopped and the idle thread paused in both branches, so no
@@ -96,7 +96,7 @@ public class GlideScreen extends GestureDetector.SimpleOnGestureListener
 						Log.e("W", "left to right");
 						mSurfaceView.stopAnimation();
 						mSurfaceView.petAni_trunl.start();
-						mSurfaceView.mStatus = 2;
+						mSurfaceView.mStatus = State.TURN_LEFT;
 						mActivity.stopRecord();
 						mSurfaceView.gThread.setStopFlag();
 						result = true;

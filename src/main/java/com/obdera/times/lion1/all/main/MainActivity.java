@@ -116,11 +116,11 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 	protected void onRestart()
 	{
 		super.onRestart();
-		// Coming back from another activity pauses the idle thread, replays the prologue as status
-		// 12 and disables flings.
+		// Coming back from another activity pauses the idle thread, replays the prologue as
+		// PROLOGUE and disables flings.
 		myView.gThread.setStopFlag();
 		myView.petAni_prologue.start();
-		myView.mStatus = 12;
+		myView.mStatus = State.PROLOGUE;
 		myView.isFirstComing = false;
 	}
 
@@ -264,10 +264,10 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 	public void RP_OnStartPlay()
 	{
 
-		// Playback shows the speaking animation as status 13 and pauses random idle animations.
+		// Playback shows the speaking animation as SPEAK and pauses random idle animations.
 		myView.stopAnimation();
 		myView.petAni_speak.start();
-		myView.mStatus = 13;
+		myView.mStatus = State.SPEAK;
 		myView.gThread.setStopFlag();
 
 	}

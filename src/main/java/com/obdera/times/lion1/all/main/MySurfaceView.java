@@ -202,7 +202,7 @@ public class MySurfaceView extends CandroidSurfaceView
 			stopAnimation();
 			isFirstComing=false;		//置为false，以后不再放序幕动画
 			petAni_prologue.start();
-			mStatus=12;
+			mStatus=State.PROLOGUE;
 		}
 	}
 	//创建按钮精灵
@@ -283,24 +283,24 @@ public class MySurfaceView extends CandroidSurfaceView
 	 */
 	private void initMap()
 	{
-		mHash.put(13, "animation/speak/speak_%03d.jpg");			//出声
-		mHash.put(12, "animation/prologue/prologue_%03d.jpg");			//序幕
+		mHash.put(State.SPEAK, "animation/speak/speak_%03d.jpg");			//出声
+		mHash.put(State.PROLOGUE, "animation/prologue/prologue_%03d.jpg");			//序幕
 		
-		mHash.put(1, "animation/turnr/turnright_%03d.jpg");			//向右转头
-		mHash.put(2, "animation/turnl/turnleft_%03d.jpg");			//向左转头
-		mHash.put(3, "animation/head/touchhead_%03d.jpg");			//碰头
-		mHash.put(4, "animation/belly/touchbelly_%03d.jpg");			//碰肚子
-		mHash.put(5, "animation/feet2/touchfeet2_%03d.jpg");			//碰左脚
-		mHash.put(6, "animation/feet/touchfeet1_%03d.jpg");			//碰右脚
-		mHash.put(7, "animation/action1/action1_%03d.jpg");			//动作1
-		mHash.put(8, "animation/action2/action2_%03d.jpg");			//动作2		
-		mHash.put(9, "animation/action3/action3_%03d.jpg");			//动作3
+		mHash.put(State.TURN_RIGHT, "animation/turnr/turnright_%03d.jpg");			//向右转头
+		mHash.put(State.TURN_LEFT, "animation/turnl/turnleft_%03d.jpg");			//向左转头
+		mHash.put(State.TOUCH_HEAD, "animation/head/touchhead_%03d.jpg");			//碰头
+		mHash.put(State.TOUCH_BELLY, "animation/belly/touchbelly_%03d.jpg");			//碰肚子
+		mHash.put(State.TOUCH_FEET1, "animation/feet2/touchfeet2_%03d.jpg");			//碰左脚
+		mHash.put(State.TOUCH_FEET2, "animation/feet/touchfeet1_%03d.jpg");			//碰右脚
+		mHash.put(State.ACTION1, "animation/action1/action1_%03d.jpg");			//动作1
+		mHash.put(State.ACTION2, "animation/action2/action2_%03d.jpg");			//动作2		
+		mHash.put(State.ACTION3, "animation/action3/action3_%03d.jpg");			//动作3
 
-		mHash.put(10, "animation/action4/action4_%03d.jpg");			//动作4
-		mHash.put(11, "animation/action5/action5_%03d.jpg");			//动作5		
-		mHash.put(0, "animation/idle1/idle1_%03d.jpg");			//循环1
-		mHash.put(14, "animation/idle2/idle2_%03d.jpg");			//循环2
-		mHash.put(15, "animation/idle3/idle3_%03d.jpg");			//循环3
+		mHash.put(State.ACTION4, "animation/action4/action4_%03d.jpg");			//动作4
+		mHash.put(State.ACTION5, "animation/action5/action5_%03d.jpg");			//动作5		
+		mHash.put(State.IDLE1, "animation/idle1/idle1_%03d.jpg");			//循环1
+		mHash.put(State.IDLE2, "animation/idle2/idle2_%03d.jpg");			//循环2
+		mHash.put(State.IDLE3, "animation/idle3/idle3_%03d.jpg");			//循环3
 	}
 	//加载动画
 	private void loadAnimation()
@@ -524,44 +524,44 @@ public class MySurfaceView extends CandroidSurfaceView
 					mcontext.startActivity(intent);
 				}
 				//手指碰小动物头部，动画1
-				else if(ps.touchLocale(x, y)==1)
+				else if(ps.touchLocale(x, y)==PointingStick.E_HEAD)
 				{
 					// Everything is stopped first, so only one animation and its sound play at a
 					// time. mStatus must be set to the key of the path the photo button should
 					// use.
 					stopAnimation();
 					petAni_head.start();
-					mStatus=3;
+					mStatus=State.TOUCH_HEAD;
 					//停止创建bitmap的线程
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}
 				//碰小动物的肚子---动画2
-				else if(ps.touchLocale(x, y)==2)
+				else if(ps.touchLocale(x, y)==PointingStick.E_BELLY)
 				{
 					stopAnimation();
 					petAni_laugh.start();
-					mStatus=4;
+					mStatus=State.TOUCH_BELLY;
 					//停止创建bitmap的线程
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}
 				//碰小动物的左脚---动画3
-				else if(ps.touchLocale(x, y)==3)
+				else if(ps.touchLocale(x, y)==PointingStick.E_FOOT)
 				{
 					stopAnimation();
 					petAni_left.start();
-					mStatus=5;
+					mStatus=State.TOUCH_FEET1;
 					//停止创建bitmap的线程
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}			
 				//碰小动物的右脚---动画4
-				else if(ps.touchLocale(x, y)==4)
+				else if(ps.touchLocale(x, y)==PointingStick.E_FOOT2)
 				{
 					stopAnimation();
 					petAni_right.start();
-					mStatus=6;
+					mStatus=State.TOUCH_FEET2;
 					//停止创建bitmap的线程
 					gThread.setStopFlag();
 					mcontext.stopRecord();
@@ -571,7 +571,7 @@ public class MySurfaceView extends CandroidSurfaceView
 				{
 					stopAnimation();
 					petAni_action1.start();
-					mStatus=7;
+					mStatus=State.ACTION1;
 					//停止创建bitmap的线程
 					gThread.setStopFlag();
 					mcontext.stopRecord();
@@ -581,7 +581,7 @@ public class MySurfaceView extends CandroidSurfaceView
 				{
 					stopAnimation();
 					petAni_action2.start();
-					mStatus=8;
+					mStatus=State.ACTION2;
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}
@@ -590,7 +590,7 @@ public class MySurfaceView extends CandroidSurfaceView
 				{
 					stopAnimation();
 					petAni_action3.start();
-					mStatus=9;
+					mStatus=State.ACTION3;
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}
@@ -599,7 +599,7 @@ public class MySurfaceView extends CandroidSurfaceView
 				{
 					stopAnimation();
 					petAni_action4.start();
-					mStatus=10;
+					mStatus=State.ACTION4;
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}			
@@ -608,7 +608,7 @@ public class MySurfaceView extends CandroidSurfaceView
 				{
 					stopAnimation();
 					petAni_action5.start();
-					mStatus=11;
+					mStatus=State.ACTION5;
 					gThread.setStopFlag();
 					mcontext.stopRecord();
 				}
