@@ -92,8 +92,6 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void showGridView() {
-		dm = new DisplayMetrics();
-		// The new DisplayMetrics is replaced at once by the application's own metrics.
 		dm = this.getApplicationContext().getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		// Three columns after keeping 40 px for spacing, e.g. (480 - 40) / 3 = 146 px. Integer

@@ -59,15 +59,11 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 		/**
 		 * 根据分辨率算出屏幕放大缩小比例
 		 */
-		float bitmpScaleX = (float) this.getWindowManager().getDefaultDisplay().getWidth()/320;
-		
-		float bitmpScaleY = (float) this.getWindowManager().getDefaultDisplay().getHeight()/480;
-		
 		// Scale is relative to a 320x480 base, e.g. a 480x800 screen gives 1.5 and about 1.667. It
 		// is set before the gesture listener, which scales fling limits by bitmpScaleX.
-		GameUtil.bitmpScaleX = bitmpScaleX;
+		GameUtil.bitmpScaleX = (float) this.getWindowManager().getDefaultDisplay().getWidth()/320;
 		
-		GameUtil.bitmpScaleY = bitmpScaleY;
+		GameUtil.bitmpScaleY = (float) this.getWindowManager().getDefaultDisplay().getHeight()/480;
 		/**
 		游戏相关设定
 		**/

@@ -27,8 +27,7 @@ class MorePopupClickListener implements View.OnClickListener
 		activity.pw.setOutsideTouchable(false);
 		activity.pw.setAnimationStyle(R.style.popwin_anim_style);
 		int xDrop = activity.getWindowManager().getDefaultDisplay().getWidth() / 2 - activity.imageView.getWidth() / 2;
-		int px=xDrop;		
-		activity.pw.showAsDropDown(activity.imageView,-px+20,0);
+		activity.pw.showAsDropDown(activity.imageView,-xDrop+20,0);
 		activity.pw.update();
 		ImageView dropButton=(ImageView) moreContainer.findViewById(R.id.moreDrop);
 		dropButton.setOnClickListener(new DropLaunchListener(this));		

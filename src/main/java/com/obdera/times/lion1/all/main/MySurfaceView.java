@@ -29,10 +29,9 @@ public class MySurfaceView extends CandroidSurfaceView
 	public GameBackGroundThread gThread;
 	private SFXManager sfx;
 	/**
-	 * Keys are boxed Integer status codes 0..15, and values are frame-path patterns. Lookups with
-	 * an int key autobox to Integer, so they match.
+	 * Keys are the State codes 0..15, and values are frame-path patterns.
 	 */
-	public HashMap mHash = new HashMap();
+	public HashMap<Integer, String> mHash = new HashMap<Integer, String>();
 	private String fileName;
 	
 	/**
@@ -499,7 +498,7 @@ public class MySurfaceView extends CandroidSurfaceView
 					for(int i=0;i<16;i++)			//找出动作匹配的图片路径
 					{
 						if(i==mStatus)
-							fileName=String.format((String)mHash.get(i),FileAnimation.mCurrent);
+							fileName=String.format(mHash.get(i),FileAnimation.mCurrent);
 					}
 					//跳出页面
 					Intent intent = new Intent(mcontext,PopActivity.class);
@@ -517,7 +516,7 @@ public class MySurfaceView extends CandroidSurfaceView
 					for(int i=0;i<16;i++)
 					{
 						if(i==mStatus)					//属性匹配，图片路径
-							fileName=String.format((String)mHash.get(i),FileAnimation.mCurrent);
+							fileName=String.format(mHash.get(i),FileAnimation.mCurrent);
 					}
 					Intent intent = new Intent(mcontext,PopActivity.class);
 					intent.putExtra("bmpValue", fileName);

@@ -33,10 +33,9 @@ public class PopActivity extends Activity implements View.OnClickListener
 	
 	private Bitmap getImage(String photoPath) {  
 	    Bitmap bitmap = null;  
-	    String imgPath = photoPath;  
 	    BufferedInputStream in = null;  
 	    try {  
-	        in = new BufferedInputStream(getAssets().open(imgPath));  
+	        in = new BufferedInputStream(getAssets().open(photoPath));  
 	        bitmap = BitmapFactory.decodeStream(in);  
 	    } catch (Exception e) {  
 	        e.printStackTrace();  
