@@ -31,7 +31,7 @@ public class ViewThread extends Thread {
             // draws.
             if (c != null) {
                 // 执行更新逻辑
-                mPanel.animate_2();
+                mPanel.advanceFrame();
                 // 执行绘制逻辑
                 mPanel.doDraw(c);
                 // 释放lock并提交

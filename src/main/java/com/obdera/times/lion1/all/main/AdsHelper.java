@@ -64,11 +64,11 @@ public class AdsHelper {
 		float density = activity.getResources().getDisplayMetrics().density;
 		int widthPixels =  dm.widthPixels;
 		// Converts a fixed dp height to pixels, e.g. 52 * density 1.5 = 78 px. WRAP_CONTENT stays.
-		int adHight = height > 0 ? (int)(height*density) : height;
+		int adHeight = height > 0 ? (int)(height*density) : height;
 		adWhirlLayout.setMaxWidth(widthPixels);
-		adWhirlLayout.setMaxHeight(adHight);
+		adWhirlLayout.setMaxHeight(adHeight);
 		
-		adLayout.addView(adWhirlLayout,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,adHight));
+		adLayout.addView(adWhirlLayout,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,adHeight));
 		adLayout.invalidate();
 		}catch(Exception e)
 		{

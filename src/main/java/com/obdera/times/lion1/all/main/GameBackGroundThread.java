@@ -9,13 +9,13 @@ import java.util.Random;
 public class GameBackGroundThread extends Thread
 {
 	public volatile boolean flag = true;
-	private MySurfaceView mSurfaceViews;
+	private MySurfaceView mSurfaceView;
 	public volatile boolean isIdle = false;
 	private Random generator = new Random();
 	
 	public GameBackGroundThread(MySurfaceView surfaceView)
 	{
-		mSurfaceViews = surfaceView;
+		mSurfaceView = surfaceView;
 	}
 	
 	@Override
@@ -27,18 +27,18 @@ public class GameBackGroundThread extends Thread
 		if (flag && !isIdle)
 		{
 			// Checked in order, this gives idle3 about 1/4, idle2 about 3/4 * 1/3 = 1/4, and idle1
-			// the remaining 1/2, since run(1) is always true.
-			if (run(4))
+			// the remaining 1/2, since oneChanceIn(1) is always true.
+			if (oneChanceIn(4))
 			{
-				mSurfaceViews.petAni_idle3.start();
-				mSurfaceViews.mStatus = 15;
-			} else if (run(3))
+				mSurfaceView.petAni_idle3.start();
+				mSurfaceView.mStatus = 15;
+			} else if (oneChanceIn(3))
 			{
-				mSurfaceViews.petAni_idle2.start();
-				mSurfaceViews.mStatus = 14;
-			} else if (run(1)) {
-				mSurfaceViews.petAni_idle1.start();
-				mSurfaceViews.mStatus = 0;
+				mSurfaceView.petAni_idle2.start();
+				mSurfaceView.mStatus = 14;
+			} else if (oneChanceIn(1)) {
+				mSurfaceView.petAni_idle1.start();
+				mSurfaceView.mStatus = 0;
 			}
 			// Blocks further animations until isIdle is cleared, as RP_OnStopPlay does.
 			isIdle =true;
@@ -53,7 +53,7 @@ public class GameBackGroundThread extends Thread
 		}
 	}
 	
-	public  boolean run(int i)
+	public  boolean oneChanceIn(int i)
 	{
 		// nextInt() may be negative, but a zero remainder still has about a 1-in-i chance. i must
 		// not be 0.

@@ -79,7 +79,7 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 		myView.setOnTouchListener(GlideScreen.getTouchListener(myView, this));
 
 		// About one launch in three stops any recording and opens the picture grid over the game.
-		if (run(3))
+		if (oneChanceIn(3))
 		{
 			stopRecord();
 			Intent it = new Intent(MainActivity.this, DialogActivity.class);
@@ -242,11 +242,11 @@ public class MainActivity extends CandroidActivity implements RecordAndPlay.RPLi
 	/**
 	 * 随机判断：随机数能否被i整除
 	 */
-	public boolean run(int i)
+	public boolean oneChanceIn(int i)
 	{
 
 		// nextInt() may be negative, but a zero remainder still has about a 1-in-i chance, e.g.
-		// run(3) is about one third. i must not be 0.
+		// oneChanceIn(3) is about one third. i must not be 0.
 		return (generator.nextInt() % i == 0);
 	}
 
