@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 1-5 and 15: the pet screen from its start. */
+/** The pet screen from its start: prologue, idle, touches, buttons, swipes and lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PetScreenTest

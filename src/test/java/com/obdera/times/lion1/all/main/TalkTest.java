@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the pet listens while the user speaks, then repeats it in a raised voice. */
+/** The pet listens while the user speaks, then repeats it in a raised voice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TalkTest
